@@ -1,0 +1,65 @@
+package common;
+
+import java.io.InputStream;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+
+public final class MidiPlayer
+{
+  private Player player;
+
+  public final void load(String paramString)
+  {
+    InputStream localInputStream = getClass().getResourceAsStream(new StringBuffer().append("/").append(paramString).append(".mid").toString());
+    try
+    {
+      this.player = Manager.createPlayer(localInputStream, "audio/midi");
+      this.player.prefetch();
+    }
+    catch (Exception localException)
+    {
+      GameUtils.log(new StringBuffer().append("MIDI ERROR ").append(localException.toString()).toString());
+    }
+  }
+
+  public final void close()
+  {
+    stop();
+    if (this.player != null)
+    {
+      this.player.close();
+      this.player = null;
+    }
+  }
+
+  public final void play(boolean paramBoolean)
+  {
+    stop();
+    if (this.player == null)
+      return;
+    try
+    {
+      if (paramBoolean)
+        this.player.setLoopCount(-1);
+      this.player.start();
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+
+  public final void stop()
+  {
+    if (this.player == null)
+      return;
+    try
+    {
+      this.player.stop();
+      this.player.setMediaTime(0L);
+    }
+    catch (Exception localException)
+    {
+    }
+  }
+}
