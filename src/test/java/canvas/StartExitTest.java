@@ -1,0 +1,48 @@
+package canvas;
+
+import static canvas.Phone.*;
+import static org.junit.Assert.assertEquals;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+import common.GameUtils;
+import common.LocalizedText;
+
+public class StartExitTest {
+    @Test
+    public void startsInTheJadsLanguageMovesThroughTheMenuAndExitsAfterYes() throws Exception {
+        // the JAD as shipped, but German, so that the language is seen to come from it
+        final Path jad = Files.createTempFile("german", ".jad");
+        Files.write(jad, new String(Files.readAllBytes(Paths.get("AbsolutePuzzleDeluxe.jad")), "UTF-8").replace("default-lang: 0", "default-lang: 2").getBytes("UTF-8"));
+        start(jad.toString());
+        assertEquals(2, GameUtils.language);
+        assertEquals("1.1.0", GameUtils.version);
+        assertEquals(LocalizedText.translations[2][32], row(0));
+        assertEquals(6, engine.menu.items.size());
+
+        menuReady();
+        press(DOWN);
+        press(DOWN);
+        press(UP);
+        assertEquals(1, engine.menu.selectedIndex);
+        press(56);
+        assertEquals(2, engine.menu.selectedIndex);
+        press(50);
+        assertEquals(1, engine.menu.selectedIndex);
+
+        choose(5, 8);
+        assertEquals(LocalizedText.translations[2][53], row(0));
+        choose(1, 1);
+        menuReady();
+        press(RIGHT_SOFT);
+        assertEquals(8, engine.state);
+        menuReady();
+        press(FIRE);
+        waitFor(() -> MIDletBridge.getCurrentMIDlet() != midlet);
+    }
+}
