@@ -223,7 +223,7 @@ public final class GameUtils {
         SpriteSheet spriteSheet = null;
         try {
             final StringBuffer sb = new StringBuffer();
-            final InputStream resourceAsStream = sb.getClass().getResourceAsStream(new StringBuffer().append("/").append(name).append(".dat").toString());
+            final InputStream resourceAsStream = GameUtils.class.getResourceAsStream(new StringBuffer().append("/").append(name).append(".dat").toString());
             final DataInputStream dataInputStream = new DataInputStream(resourceAsStream);
             final short nameLength = dataInputStream.readShort();
             for (int i = 0; i < nameLength; ++i) {
@@ -248,7 +248,7 @@ public final class GameUtils {
         AnimationPlayer[] array = null;
         int[] frames = null;
         final StringBuffer sb = new StringBuffer();
-        final DataInputStream dataInputStream = new DataInputStream(sb.getClass().getResourceAsStream(new StringBuffer().append("/").append(name).append(".anm").toString()));
+        final DataInputStream dataInputStream = new DataInputStream(GameUtils.class.getResourceAsStream(new StringBuffer().append("/").append(name).append(".anm").toString()));
         try {
             array = new AnimationPlayer[dataInputStream.readShort()];
             for (int i = 0; i < array.length; ++i) {

@@ -215,7 +215,7 @@ public final class ClearOutGame {
     }
 
     // the rating of the result screen: better with fewer blocks left
-    final int rating() {
+    public final int rating() {
         final int left = this.blocksLeft();
         final int all = this.board.width * this.board.height;
         return left == 0 ? 24 : (left * 10 <= all ? 23 : (left * 4 <= all ? 22 : 21));

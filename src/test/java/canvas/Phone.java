@@ -2,6 +2,7 @@ package canvas;
 
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntBinaryOperator;
 
@@ -21,16 +22,17 @@ final class Phone {
     static GameCanvas canvas;
     static Fonts engine;
 
-    static void start(final String jad) throws InterruptedException {
+    static void start(final String jad) throws Exception {
         new Thread(() -> Headless.main(new String[] { "--usesystemclassloader", "--rms", "memory", "--propertiesjad", jad, "common.MainMIDlet" })).start();
         waitFor(() -> MIDletBridge.getCurrentMIDlet() instanceof MainMIDlet);
         midlet = (MainMIDlet)MIDletBridge.getCurrentMIDlet();
         canvas = midlet.gameCanvas;
         engine = canvas.engine;
         waitFor(() -> engine.state == 1);
+        Thread.sleep(300);
     }
 
-    static void waitFor(final BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(final BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); ++i) {
             Thread.sleep(50);
         }
@@ -43,13 +45,21 @@ final class Phone {
     }
 
     // waits until the menu has slid in, so that it takes keys
-    static void menuReady() throws InterruptedException {
-        waitFor(() -> engine.menu.offset <= 0);
-        Thread.sleep(150);
+    static void menuReady() throws Exception {
+        final Field closing = ListMenu.class.getDeclaredField("closing");
+        closing.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return !closing.getBoolean(engine.menu);
+            }
+            catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     // chooses a row of the menu on screen with the keys and waits for the state it leads to
-    static void choose(final int row, final int state) throws InterruptedException {
+    static void choose(final int row, final int state) throws Exception {
         menuReady();
         while (engine.menu.selectedIndex != row) {
             press(engine.menu.selectedIndex < row ? DOWN : UP);
@@ -63,13 +73,13 @@ final class Phone {
     }
 
     // from the main menu into a new game of Clear Out
-    static void newGame(final int mode) throws InterruptedException {
+    static void newGame(final int mode) throws Exception {
         choose(0, 2);
         choose(mode, 10);
     }
 
     // lays out the board while the frame loop stands still
-    static void setBoard(final IntBinaryOperator type) throws InterruptedException {
+    static void setBoard(final IntBinaryOperator type) throws Exception {
         canvas.paused = true;
         Thread.sleep(200);
         final Board board = engine.game.board;
