@@ -65,6 +65,7 @@ final class Phone {
             press(engine.menu.selectedIndex < row ? DOWN : UP);
         }
         press(FIRE);
+        menuReady();
         waitFor(() -> engine.state == state);
     }
 
