@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,7 +82,7 @@ public class NormalModeTest {
         Thread.sleep(300);
         assertEquals(0, engine.game.phase);
         assertEquals(0, this.board.score);
-        assertTrue(java.util.Arrays.deepEquals(before, this.types()));
+        assertTrue(Arrays.deepEquals(before, this.types()));
     }
 
     @Test
