@@ -68,7 +68,10 @@ public class InfiniteModeTest {
         assertEquals(10, engine.state);
 
         // the clock runs out
+        canvas.paused = true;
+        Thread.sleep(200);
         game.timeLeft = 200;
+        canvas.paused = false;
         waitFor(() -> engine.state == 11);
         assertFalse(game.won);
         assertEquals(0, game.timeLeft);

@@ -23,6 +23,7 @@ public class PauseTest {
         press(RIGHT_SOFT);
         assertEquals(9, engine.state);
         assertEquals(GameUtils.getString(39), engine.menu.title);
+        Thread.sleep(100);
         final int time = game.timeLeft;
         Thread.sleep(300);
         assertEquals(time, game.timeLeft);
