@@ -66,7 +66,7 @@ public final class GameCanvas extends Canvas
     resume();
   }
 
-  public final void resume()
+  public final synchronized void resume()
   {
     this.paused = false;
     if (this.thread == null)
