@@ -3,6 +3,8 @@ package canvas;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.IntBinaryOperator;
 
@@ -35,6 +37,12 @@ final class Phone {
     static void waitFor(final BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); ++i) {
             Thread.sleep(50);
+        }
+        if (!condition.getAsBoolean()) {
+            // what the game's threads were doing, for a run that timed out
+            for (final Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                System.out.println(thread.getKey().getName() + " " + Arrays.toString(thread.getValue()));
+            }
         }
         assertTrue(condition.getAsBoolean());
     }
