@@ -70,9 +70,7 @@ public final class Fonts implements CommandListener {
         switch (state) {
             case -1: {
                 GameUtils.language = GameUtils.counter;
-                for (int i = 0; i < 10; ++i) {
-                    SoundManager.loadClip(i, 0, 0);
-                }
+                Fonts.loadClips();
                 this.scores = new RecordBook(new HighScore("", 0), 5, Fonts.SCORES);
                 if (this.scores.count == 0) {
                     for (int i = 1; i <= 5; ++i) {
@@ -152,6 +150,12 @@ public final class Fonts implements CommandListener {
         this.musicPlaying = inMenus;
     }
 
+    private static void loadClips() {
+        for (int i = 0; i < 10; ++i) {
+            SoundManager.loadClip(i, 0, 0);
+        }
+    }
+
     private void stopSounds() {
         for (int i = 0; i < 10; ++i) {
             SoundManager.stopClip(i);
@@ -206,9 +210,7 @@ public final class Fonts implements CommandListener {
                 this.stopSounds();
                 GameUtils.soundOn = id == 44;
                 if (GameUtils.soundOn) {
-                    for (int i = 0; i < 10; ++i) {
-                        SoundManager.loadClip(i, 0, 0);
-                    }
+                    Fonts.loadClips();
                 }
                 else {
                     SoundManager.releaseEffects();
