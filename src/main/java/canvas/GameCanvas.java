@@ -54,6 +54,7 @@ public final class GameCanvas extends Canvas
   {
     GameUtils.screenWidth = paramInt1;
     GameUtils.screenHeight = paramInt2;
+    this.buffer = null;
   }
 
   protected final void hideNotify()

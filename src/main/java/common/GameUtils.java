@@ -191,7 +191,7 @@ public final class GameUtils {
         final int length;
         final StringBuffer sb = new StringBuffer(length = dataInputStream.readInt());
         for (int i = 0; i < length; ++i) {
-            sb.append((char)dataInputStream.readByte());
+            sb.append((char)(dataInputStream.readByte() & 0xFF));
         }
         return sb.toString();
     }

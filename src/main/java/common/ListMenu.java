@@ -224,7 +224,7 @@ public final class ListMenu
   private int computeListTop()
   {
     int i = this.imageY + getItemHeight();
-    int j = GameUtils.screenHeight - i - (this.hintFont.getHeight() - this.bottomPadding);
+    int j = GameUtils.screenHeight - i - (this.hintFont.getHeight() + this.bottomPadding);
     int k = this.items.size() * (this.font.getHeight() + this.rowSpacing);
     if (this.hasHeader)
       i += this.font.getHeight() * 3 >> 1;

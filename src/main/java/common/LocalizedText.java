@@ -177,7 +177,7 @@ public interface LocalizedText
 			"Controles:\n" +
 			"Utiliza las teclas de dirección o las teclas numéricas 2, 6, 8 y 4 para mover el cursor. "+
 			"Presiona 1 para ir directamente a la selección de piezas. " +
-			"Utiliza el botón de acción o 5 para levantar y colocar una pieza y 7 y 9 para girarla. "+
+			"Utiliza el botón de acción o 5 para levantar y colocar una pieza y 7 y 9 para girarla.\t"+
 			"Menus:\n"+
 				"Presiona el botón de selección derecho para entrar al menú de pausa. "+
 				"Usa las teclas de dirección o los números 2 y 8 para navegar. "+

@@ -63,9 +63,10 @@ public final class RecordBook
 
   public final void save(String paramString, boolean paramBoolean)
   {
+    RecordStore localRecordStore = null;
     try
     {
-      RecordStore localRecordStore = RecordStore.openRecordStore(paramString, true);
+      localRecordStore = RecordStore.openRecordStore(paramString, true);
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
       DataOutputStream localDataOutputStream = new DataOutputStream(localByteArrayOutputStream);
       for (int i = 0; i < this.count; i++)
@@ -78,10 +79,20 @@ public final class RecordBook
         else
           localRecordStore.setRecord(1 + i, arrayOfByte, 0, arrayOfByte.length);
       }
-      localRecordStore.closeRecordStore();
     }
     catch (RecordStoreException localRecordStoreException)
     {
+    }
+    finally
+    {
+      try
+      {
+        if (localRecordStore != null)
+          localRecordStore.closeRecordStore();
+      }
+      catch (RecordStoreException localRecordStoreException2)
+      {
+      }
     }
   }
 

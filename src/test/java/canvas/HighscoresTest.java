@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -30,13 +31,13 @@ public class HighscoresTest {
         press(FIRE);
         assertEquals(13, engine.state);
         waitFor(() -> Display.getDisplay(midlet).getCurrent() == engine.nameBox);
-        engine.nameBox.setString("ANNA");
+        engine.nameBox.setString("JOS\u00c9");
         engine.commandAction(new Command("Ok", Command.OK, 1), engine.nameBox);
         assertEquals(7, engine.state);
         waitFor(() -> Display.getDisplay(midlet).getCurrent() == canvas && !canvas.paused);
 
         // the new score leads the table and the lowest entry dropped out
-        assertEquals("ANNA", entry(engine.scores, 0).name);
+        assertEquals("JOS\u00c9", entry(engine.scores, 0).name);
         assertEquals(2 + 1000, entry(engine.scores, 0).score);
         assertEquals(500, entry(engine.scores, 1).score);
         assertEquals(200, entry(engine.scores, 4).score);
@@ -52,5 +53,11 @@ public class HighscoresTest {
         press(RIGHT_SOFT);
         assertEquals(1, engine.state);
         choose(3, 7);
+
+        // a save that fails, here with no record 1 to overwrite, still closes the store
+        final RecordBook fresh = new RecordBook(new HighScore("", 0), 5, "fresh");
+        fresh.insert(new HighScore("NEW", 1));
+        fresh.save("fresh", false);
+        RecordStore.deleteRecordStore("fresh");
     }
 }

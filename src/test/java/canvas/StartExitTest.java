@@ -3,6 +3,8 @@ package canvas;
 import static canvas.Phone.*;
 import static org.junit.Assert.assertEquals;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -10,7 +12,10 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
+import javax.microedition.lcdui.Image;
+
 import common.GameUtils;
+import common.ListMenu;
 import common.LocalizedText;
 
 public class StartExitTest {
@@ -24,6 +29,27 @@ public class StartExitTest {
         assertEquals("1.1.0", GameUtils.version);
         assertEquals(LocalizedText.translations[2][32], row(0));
         assertEquals(6, engine.menu.items.size());
+
+        // the rows sit midway between the title and the hint line
+        final ListMenu menu = engine.menu;
+        final Method listTop = ListMenu.class.getDeclaredMethod("computeListTop");
+        listTop.setAccessible(true);
+        final int top = (Integer)listTop.invoke(menu);
+        final int bottom = top + menu.items.size() * (menu.font.getHeight() + menu.rowSpacing);
+        assertEquals(top - menu.imageY - menu.getItemHeight(), GameUtils.screenHeight - menu.bottomPadding - menu.hintFont.getHeight() - bottom, 1);
+
+        // a new screen size gets a back buffer of that size
+        final Field buffer = GameCanvas.class.getDeclaredField("buffer");
+        buffer.setAccessible(true);
+        canvas.sizeChanged(200, 240);
+        waitFor(() -> {
+            try {
+                final Image image = (Image)buffer.get(canvas);
+                return image != null && image.getWidth() == 200 && image.getHeight() == 240;
+            } catch (final IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         menuReady();
         press(DOWN);
