@@ -28,7 +28,6 @@ public final class GameCanvas extends Canvas
 
   public GameCanvas(MainMIDlet midlet)
   {
-    System.currentTimeMillis();
     setFullScreenMode(true);
     this.midlet = midlet;
     setCommandListener(this);
@@ -37,11 +36,11 @@ public final class GameCanvas extends Canvas
     this.softKeys = new Command[3];
   }
 
-  public final void commandAction(Command paramCommand, Displayable paramDisplayable)
+  public final void commandAction(Command command, Displayable displayable)
   {
     if (this.softKeys[0] != null)
     {
-      if (paramCommand.getLabel() == this.softKeys[0].getLabel())
+      if (command.getLabel() == this.softKeys[0].getLabel())
         this.engine.handleKey(-11, -99);
       else
         this.engine.handleKey(-12, -99);
@@ -50,10 +49,10 @@ public final class GameCanvas extends Canvas
       this.engine.handleKey(-12, -99);
   }
 
-  protected final void sizeChanged(int paramInt1, int paramInt2)
+  protected final void sizeChanged(int width, int height)
   {
-    GameUtils.screenWidth = paramInt1;
-    GameUtils.screenHeight = paramInt2;
+    GameUtils.screenWidth = width;
+    GameUtils.screenHeight = height;
     this.buffer = null;
   }
 
@@ -95,7 +94,7 @@ public final class GameCanvas extends Canvas
     try
     {
       Thread localThread = Thread.currentThread();
-      long l1 = System.currentTimeMillis();
+      long lastUpdate = System.currentTimeMillis();
       this.fps = 0;
       while (true)
       {
@@ -107,29 +106,28 @@ public final class GameCanvas extends Canvas
           if (!this.paused)
             break;
           Thread.sleep(500L);
-          l1 = System.currentTimeMillis();
+          lastUpdate = System.currentTimeMillis();
         }
-        long l2 = System.currentTimeMillis();
+        long frameStart = System.currentTimeMillis();
         Fonts.tick();
         if (this.engine.state == 10)
         {
-          long l3 = System.currentTimeMillis() - l1;
-          l1 = System.currentTimeMillis();
-          if (l3 > 100L)
-            l3 = 100L;
-          this.engine.game.update((int)l3);
+          long delta = System.currentTimeMillis() - lastUpdate;
+          lastUpdate = System.currentTimeMillis();
+          if (delta > 100L)
+            delta = 100L;
+          this.engine.game.update((int)delta);
         }
         repaint();
         serviceRepaints();
         Thread.yield();
-        int i = (int)(50L - (System.currentTimeMillis() - l2));
+        int sleep = (int)(50L - (System.currentTimeMillis() - frameStart));
         if (this.fastMode)
-          i = 0;
-        Thread.sleep(i > 5 ? i : 5L);
+          sleep = 0;
+        Thread.sleep(sleep > 5 ? sleep : 5L);
         // the frame counter restarts every two seconds
         if (System.currentTimeMillis() - this.lastFpsTime > 2000L)
         {
-          System.currentTimeMillis();
           this.lastFpsTime = System.currentTimeMillis();
           this.fps = 0;
         }
@@ -164,77 +162,77 @@ public final class GameCanvas extends Canvas
       }
       this.engine.render(paramGraphics);
       if ((!isDoubleBuffered()) || (this.usingDoubleBuffer))
-        localGraphics.drawImage(this.buffer, 0, 0, 20);
+        localGraphics.drawImage(this.buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
     catch (Throwable localThrowable)
     {
     }
   }
 
-  protected final void keyPressed(int paramInt)
+  protected final void keyPressed(int keyCode)
   {
     if (this.paused)
       return;
-    int i = 0;
-    switch (paramInt)
+    int action = 0;
+    switch (keyCode)
     {
     case -11:
     case -7:
-      i = -12;
+      action = -12;
       break;
     case -6:
-      i = -11;
+      action = -11;
       break;
     default:
-      i = getGameAction(paramInt);
+      action = getGameAction(keyCode);
     }
-    if (i == 0)
-      switch (paramInt)
+    if (action == 0)
+      switch (keyCode)
       {
-      case 50:
-        i = 1;
+      case KEY_NUM2:
+        action = UP;
         break;
-      case 56:
-        i = 6;
+      case KEY_NUM8:
+        action = DOWN;
         break;
-      case 52:
-        i = 2;
+      case KEY_NUM4:
+        action = LEFT;
         break;
-      case 54:
-        i = 5;
+      case KEY_NUM6:
+        action = RIGHT;
         break;
-      case 53:
-        i = 8;
+      case KEY_NUM5:
+        action = FIRE;
         break;
       }
-    this.engine.handleKey(i, paramInt);
+    this.engine.handleKey(action, keyCode);
   }
 
-  protected final void keyReleased(int paramInt)
+  protected final void keyReleased(int keyCode)
   {
     if (this.paused)
       return;
-    int i = getGameAction(paramInt);
-    if (i == 0)
-      switch (paramInt)
+    int action = getGameAction(keyCode);
+    if (action == 0)
+      switch (keyCode)
       {
-      case 50:
-        i = 1;
+      case KEY_NUM2:
+        action = UP;
         break;
-      case 56:
-        i = 6;
+      case KEY_NUM8:
+        action = DOWN;
         break;
-      case 52:
-        i = 2;
+      case KEY_NUM4:
+        action = LEFT;
         break;
-      case 54:
-        i = 5;
+      case KEY_NUM6:
+        action = RIGHT;
         break;
-      case 53:
-        i = 8;
+      case KEY_NUM5:
+        action = FIRE;
         break;
       }
-    this.engine.handleKeyRelease(i);
+    this.engine.handleKeyRelease(action);
   }
 
   public final void stop()
