@@ -10,9 +10,9 @@ import main.Fonts;
 public final class ListMenu
 {
   private Fonts owner;
-  public SpriteSheet icons;
-  private int[] frameTable;
-  private int frameTableLength;
+  public SpriteSheet titleImage;
+  private int[] pulseColors;
+  private int pulseColorCount;
   private int baseX;
   private int alignFlags;
   private int pulseIndex;
@@ -31,19 +31,19 @@ public final class ListMenu
   public boolean hasHeader;
   public String title;
   public int baseY;
-  public int leftMargin = 1;
+  public int hintMarginRight = 1;
   public int hintMarginLeft = 1;
   public int bottomPadding;
   public int rowSpacing;
   public Font font;
   public Font unselectedFont;
   public Font hintFont;
-  public int titleAnchorX;
-  public int titleAnchorY;
+  public int titleColor;
+  public int titleShadowColor;
   public int unselectedColor;
-  public int highlightColor;
-  public int hintX;
-  public int hintY;
+  public int shadowColor;
+  public int hintColor;
+  public int hintShadowColor;
   public int imageX;
   public int imageY;
   public int selectedIndex;
@@ -55,51 +55,51 @@ public final class ListMenu
   private boolean reversing;
   private boolean closing;
 
-  public ListMenu(Fonts paramFonts)
+  public ListMenu(Fonts owner)
   {
     this.hasHeader = false;
-    this.owner = paramFonts;
+    this.owner = owner;
     this.items = new Vector();
     this.hintChars = new char[3];
     this.selectedIndex = -1;
     this.prevTime = 0L;
     this.lastTime = 0L;
-    this.titleAlign = (this.alignFlags = 36);
+    this.titleAlign = (this.alignFlags = Graphics.BOTTOM | Graphics.LEFT);
     this.scrollX = (this.baseX = this.baseY);
   }
 
   public final int getItemHeight()
   {
-    if ((this.icons == null) || (!this.hasTitleImage))
+    if ((this.titleImage == null) || (!this.hasTitleImage))
       return this.font.getHeight();
-    return this.icons.getFrameHeight();
+    return this.titleImage.getFrameHeight();
   }
 
-  public final void addItem(int paramInt)
+  public final void addItem(int id)
   {
-    this.items.addElement(new Item(paramInt));
+    this.items.addElement(new Item(id));
   }
 
-  public final void addItem(int paramInt1, short paramShort1, short paramShort2, boolean paramBoolean, String paramString1, String paramString2)
+  public final void addItem(int id, short min, short max, boolean slidesOut, String unused, String label)
   {
-    Item localItem = new Item(paramInt1, paramShort1, paramShort2, paramShort2, paramBoolean, paramString2);
+    Item localItem = new Item(id, min, max, max, slidesOut, label);
     this.items.addElement(localItem);
   }
 
-  public final void reset(boolean paramBoolean1, boolean paramBoolean2)
+  public final void reset(boolean slideIn, boolean hidden)
   {
     this.items.removeAllElements();
     this.elapsed = 0L;
-    this.reversing = paramBoolean1;
+    this.reversing = slideIn;
     this.hasHeader = false;
     this.hasTitleImage = false;
     this.hasTitleText = false;
     clearHints();
     for (int i = 0; i < 3; i++)
       this.hintChars[i] = 'A';
-    this.listVisible = (!paramBoolean2);
-    this.closing = paramBoolean1;
-    this.offset = (paramBoolean2 ? GameUtils.screenHeight : GameUtils.screenHeight >> 1);
+    this.listVisible = (!hidden);
+    this.closing = slideIn;
+    this.offset = (hidden ? GameUtils.screenHeight : GameUtils.screenHeight >> 1);
   }
 
   public final short getSelectedValue()
@@ -108,41 +108,41 @@ public final class ListMenu
     return localItem.value;
   }
 
-  private void loadIcon(String paramString)
+  private void loadTitleImage(String name)
   {
-    if (this.icons == null)
-      this.icons = new SpriteSheet(paramString, 0);
+    if (this.titleImage == null)
+      this.titleImage = new SpriteSheet(name, 0);
   }
 
-  public final void releaseIcon()
+  public final void releaseTitleImage()
   {
-    this.icons = null;
+    this.titleImage = null;
     System.gc();
   }
 
-  public final void setFrameTable(int[] paramArrayOfInt, int paramInt)
+  public final void setPulseColors(int[] colors, int count)
   {
-    this.frameTable = new int[paramInt];
-    this.frameTableLength = paramInt;
-    for (int i = 0; i < paramInt; i++)
-      this.frameTable[i] = paramArrayOfInt[i];
+    this.pulseColors = new int[count];
+    this.pulseColorCount = count;
+    for (int i = 0; i < count; i++)
+      this.pulseColors[i] = colors[i];
   }
 
   private void updateAnimation()
   {
     this.lastTime = System.currentTimeMillis();
-    long l = this.lastTime - this.prevTime;
-    if (l > 200L)
-      l = 200L;
+    long delta = this.lastTime - this.prevTime;
+    if (delta > 200L)
+      delta = 200L;
     this.prevTime = this.lastTime;
-    this.elapsed += l;
-    int i = (int)(this.elapsed * this.elapsed * 20L / 1000000L);
-    if (i < 0)
-      i = 0;
+    this.elapsed += delta;
+    int step = (int)(this.elapsed * this.elapsed * 20L / 1000000L);
+    if (step < 0)
+      step = 0;
     if (!this.reversing)
-      this.offset += i;
+      this.offset += step;
     else
-      this.offset -= i;
+      this.offset -= step;
   }
 
   private boolean updateTransition(Graphics paramGraphics)
@@ -171,19 +171,19 @@ public final class ListMenu
 
   public final void resetLayout(int paramInt)
   {
-    this.titleAlign = (this.alignFlags = 36);
+    this.titleAlign = (this.alignFlags = Graphics.BOTTOM | Graphics.LEFT);
     this.scrollX = (this.baseX = this.baseY + 10);
   }
 
-  public final void setLeftHint(String paramString)
+  public final void setLeftHint(String hint)
   {
-    this.leftHint = paramString;
+    this.leftHint = hint;
     this.hasLeftHint = true;
   }
 
-  public final void setRightHint(String paramString)
+  public final void setRightHint(String hint)
   {
-    this.rightHint = paramString;
+    this.rightHint = hint;
     this.hasRightHint = true;
   }
 
@@ -197,10 +197,10 @@ public final class ListMenu
 
   public final void render(Graphics paramGraphics)
   {
-    int i = paramGraphics.getClipX();
-    int j = paramGraphics.getClipY();
-    int k = paramGraphics.getClipWidth();
-    int m = paramGraphics.getClipHeight();
+    int clipX = paramGraphics.getClipX();
+    int clipY = paramGraphics.getClipY();
+    int clipWidth = paramGraphics.getClipWidth();
+    int clipHeight = paramGraphics.getClipHeight();
     Font localFont = paramGraphics.getFont();
     paramGraphics.setClip(0, 0, GameUtils.screenWidth, GameUtils.screenHeight);
     if (!this.closing)
@@ -208,66 +208,66 @@ public final class ListMenu
       drawItems(paramGraphics, 0);
       paramGraphics.setFont(this.hintFont);
       if (this.hasLeftHint)
-        GameUtils.drawShadowedString(paramGraphics, this.leftHint, this.hintMarginLeft, GameUtils.screenHeight - this.bottomPadding, this.hintX, this.hintY, 36);
+        GameUtils.drawShadowedString(paramGraphics, this.leftHint, this.hintMarginLeft, GameUtils.screenHeight - this.bottomPadding, this.hintColor, this.hintShadowColor, Graphics.BOTTOM | Graphics.LEFT);
       if (this.hasRightHint)
-        GameUtils.drawShadowedString(paramGraphics, this.rightHint, GameUtils.screenWidth - this.leftMargin, GameUtils.screenHeight - this.bottomPadding, this.hintX, this.hintY, 40);
+        GameUtils.drawShadowedString(paramGraphics, this.rightHint, GameUtils.screenWidth - this.hintMarginRight, GameUtils.screenHeight - this.bottomPadding, this.hintColor, this.hintShadowColor, Graphics.BOTTOM | Graphics.RIGHT);
     }
     else
     {
       this.closing = (!updateTransition(paramGraphics));
     }
-    paramGraphics.setClip(i, j, k, m);
+    paramGraphics.setClip(clipX, clipY, clipWidth, clipHeight);
     paramGraphics.setFont(localFont);
   }
 
   // centres the item rows in the space between the title and the hints
   private int computeListTop()
   {
-    int i = this.imageY + getItemHeight();
-    int j = GameUtils.screenHeight - i - (this.hintFont.getHeight() + this.bottomPadding);
-    int k = this.items.size() * (this.font.getHeight() + this.rowSpacing);
+    int top = this.imageY + getItemHeight();
+    int space = GameUtils.screenHeight - top - (this.hintFont.getHeight() + this.bottomPadding);
+    int listHeight = this.items.size() * (this.font.getHeight() + this.rowSpacing);
     if (this.hasHeader)
-      i += this.font.getHeight() * 3 >> 1;
-    return i + (j - k >> 1);
+      top += this.font.getHeight() * 3 >> 1;
+    return top + (space - listHeight >> 1);
   }
 
-  private void drawItems(Graphics paramGraphics, int paramInt)
+  private void drawItems(Graphics paramGraphics, int slide)
   {
-    int i = 0;
-    int j = this.font.getHeight();
+    int arrowWidth = 0;
+    int rowHeight = this.font.getHeight();
     paramGraphics.setClip(0, 0, GameUtils.screenWidth, GameUtils.screenHeight);
     if (this.hasTitleImage)
     {
-      if (this.icons == null)
-        loadIcon("title.png");
-      if (this.icons != null)
+      if (this.titleImage == null)
+        loadTitleImage("title.png");
+      if (this.titleImage != null)
         if (this.listVisible)
-          this.icons.draw(paramGraphics, this.imageX, this.imageY - paramInt);
+          this.titleImage.draw(paramGraphics, this.imageX, this.imageY - slide);
         else
-          this.icons.draw(paramGraphics, this.imageX, this.imageY + paramInt);
+          this.titleImage.draw(paramGraphics, this.imageX, this.imageY + slide);
     }
     else if (this.hasTitleText)
     {
       paramGraphics.setFont(this.font);
       if (this.listVisible)
-        GameUtils.drawShadowedString(paramGraphics, this.title, this.scrollX, (this.imageY + this.font.getHeight() - paramInt), this.titleAnchorX, this.titleAnchorY, this.titleAlign);
+        GameUtils.drawShadowedString(paramGraphics, this.title, this.scrollX, (this.imageY + this.font.getHeight() - slide), this.titleColor, this.titleShadowColor, this.titleAlign);
       else
-        GameUtils.drawShadowedString(paramGraphics, this.title, this.scrollX, (this.imageY + this.font.getHeight() + paramInt), this.titleAnchorX, this.titleAnchorY, this.titleAlign);
+        GameUtils.drawShadowedString(paramGraphics, this.title, this.scrollX, (this.imageY + this.font.getHeight() + slide), this.titleColor, this.titleShadowColor, this.titleAlign);
     }
     if (!this.listVisible)
       return;
-    int k = computeListTop() + this.listOffset;
+    int rowY = computeListTop() + this.listOffset;
     for (int m = 0; m < this.items.size(); m++)
     {
-      k += j;
-      int n;
+      rowY += rowHeight;
+      int color;
       if (this.selectedIndex == m)
       {
-        // the selected row cycles back and forth through the frame table colours
+        // the selected row cycles back and forth through the pulse colours
         paramGraphics.setFont(this.font);
-        n = this.frameTable[this.pulseIndex];
+        color = this.pulseColors[this.pulseIndex];
         this.pulseIndex += (this.pulseUp ? 1 : -1);
-        if (this.pulseIndex == this.frameTableLength)
+        if (this.pulseIndex == this.pulseColorCount)
         {
           this.pulseIndex -= 1;
           this.pulseUp = false;
@@ -280,39 +280,39 @@ public final class ListMenu
       }
       else
       {
-        n = this.unselectedColor;
+        color = this.unselectedColor;
         paramGraphics.setFont(this.unselectedFont);
       }
-      int i1 = m <= this.selectedIndex ? k - paramInt : k + paramInt;
-      if ((this.closing) && (m == this.selectedIndex) && (i1 < this.imageY + this.font.getHeight()))
-        i1 = this.imageY + this.font.getHeight();
+      int y = m <= this.selectedIndex ? rowY - slide : rowY + slide;
+      if ((this.closing) && (m == this.selectedIndex) && (y < this.imageY + this.font.getHeight()))
+        y = this.imageY + this.font.getHeight();
       Item localItem = (Item)this.items.elementAt(m);
       String str = GameUtils.getString(localItem.id);
-      GameUtils.drawShadowedString(paramGraphics, str, this.baseX, i1, n, this.highlightColor, this.alignFlags);
+      GameUtils.drawShadowedString(paramGraphics, str, this.baseX, y, color, this.shadowColor, this.alignFlags);
       if (localItem.max != 0)
       {
-        i = this.font.charWidth('<');
-        int i2 = this.font.stringWidth(str) + i;
+        arrowWidth = this.font.charWidth('<');
+        int dx = this.font.stringWidth(str) + arrowWidth;
         if (localItem.value > localItem.min)
-          GameUtils.drawShadowedString(paramGraphics, "<", this.baseX + i2, i1, n, this.highlightColor, 36);
-        i2 += i * 2;
-        GameUtils.drawShadowedString(paramGraphics, Integer.toString(localItem.value), this.baseX + i2, i1, n, this.highlightColor, 33);
-        i2 += i;
+          GameUtils.drawShadowedString(paramGraphics, "<", this.baseX + dx, y, color, this.shadowColor, Graphics.BOTTOM | Graphics.LEFT);
+        dx += arrowWidth * 2;
+        GameUtils.drawShadowedString(paramGraphics, Integer.toString(localItem.value), this.baseX + dx, y, color, this.shadowColor, Graphics.BOTTOM | Graphics.HCENTER);
+        dx += arrowWidth;
         if (localItem.value < localItem.max)
-          GameUtils.drawShadowedString(paramGraphics, ">", this.baseX + i2, i1, n, this.highlightColor, 36);
-        i2 += i * 2;
+          GameUtils.drawShadowedString(paramGraphics, ">", this.baseX + dx, y, color, this.shadowColor, Graphics.BOTTOM | Graphics.LEFT);
+        dx += arrowWidth * 2;
         if ((localItem.label != null) && (localItem.value == localItem.max) && (localItem.max > 2))
-          GameUtils.drawShadowedString(paramGraphics, localItem.label, this.baseX + i2, i1, n, this.highlightColor, 36);
+          GameUtils.drawShadowedString(paramGraphics, localItem.label, this.baseX + dx, y, color, this.shadowColor, Graphics.BOTTOM | Graphics.LEFT);
       }
-      k += this.rowSpacing;
+      rowY += this.rowSpacing;
     }
   }
 
-  public final void handleKey(int paramInt)
+  public final void handleKey(int key)
   {
     if (this.closing)
       return;
-    switch (paramInt)
+    switch (key)
     {
     case 255:
       if (this.selectedIndex > 0)
@@ -334,7 +334,7 @@ public final class ListMenu
       break;
     case 253:
       localItem = (Item)this.items.elementAt(this.selectedIndex);
-      if (localItem.flag)
+      if (localItem.slidesOut)
       {
         this.offset = 0;
         this.reversing = false;
@@ -350,10 +350,10 @@ public final class ListMenu
     }
   }
 
-  public final void setSelectedId(int paramInt)
+  public final void setSelectedId(int id)
   {
     Item localItem = (Item)this.items.elementAt(this.selectedIndex);
-    localItem.id = paramInt;
+    localItem.id = id;
   }
 
   public static final class Item
@@ -362,22 +362,22 @@ public final class ListMenu
     public short min;
     public short max;
     public short value;
-    public boolean flag;
+    public boolean slidesOut;
     public String label;
 
-    public Item(int paramInt)
+    public Item(int id)
     {
-      this(paramInt, (short)0, (short)0, (short)0, true, null);
+      this(id, (short)0, (short)0, (short)0, true, null);
     }
 
-    public Item(int paramInt1, short paramShort1, short paramShort2, short paramShort3, boolean paramBoolean, String paramString)
+    public Item(int id, short min, short max, short value, boolean slidesOut, String label)
     {
-      this.id = paramInt1;
-      this.min = paramShort1;
-      this.max = paramShort2;
-      this.value = paramShort3;
-      this.flag = paramBoolean;
-      this.label = paramString;
+      this.id = id;
+      this.min = min;
+      this.max = max;
+      this.value = value;
+      this.slidesOut = slidesOut;
+      this.label = label;
     }
   }
 }

@@ -48,10 +48,10 @@ public final class Fonts implements CommandListener {
         this.menu.font = this.font;
         this.menu.unselectedFont = this.font;
         this.menu.hintFont = Fonts.lineFont;
-        this.menu.setFrameTable(GameData.palette, GameData.palette.length);
+        this.menu.setPulseColors(GameData.palette, GameData.palette.length);
         this.menu.unselectedColor = 0x7080C0;
-        this.menu.titleAnchorX = 0xFFFFFF;
-        this.menu.hintX = 0xFFFFFF;
+        this.menu.titleColor = 0xFFFFFF;
+        this.menu.hintColor = 0xFFFFFF;
         this.menu.imageX = (GameUtils.screenWidth - 160) >> 1;
         this.menu.imageY = 8;
         this.menu.bottomPadding = 2;
