@@ -16,41 +16,41 @@ public final class RecordBook
   public Record prototype;
   private int capacity;
 
-  public RecordBook(Record paramRecord, int paramInt, String paramString)
+  public RecordBook(Record prototype, int capacity, String name)
   {
-    this(paramRecord, paramInt);
-    load(paramString);
+    this(prototype, capacity);
+    load(name);
   }
 
-  private RecordBook(Record paramRecord, int paramInt)
+  private RecordBook(Record prototype, int capacity)
   {
-    this.prototype = paramRecord;
-    this.capacity = paramInt;
-    this.entries = new Record[paramInt];
+    this.prototype = prototype;
+    this.capacity = capacity;
+    this.entries = new Record[capacity];
   }
 
-  private int indexOf(Record paramRecord)
+  private int indexOf(Record record)
   {
     int i;
-    for (i = 0; (i < this.count) && (!paramRecord.ranksAbove(this.entries[i])); i++);
+    for (i = 0; (i < this.count) && (!record.ranksAbove(this.entries[i])); i++);
     return i < this.capacity ? i : -1;
   }
 
-  public final int insert(Record paramRecord)
+  public final int insert(Record record)
   {
-    int i = indexOf(paramRecord);
+    int i = indexOf(record);
     if (i == -1)
       return -1;
-    Record localRecord = paramRecord;
+    Record carried = record;
     for (int j = i; j < this.count; j++)
     {
-      Record localObject = this.entries[j];
-      this.entries[j] = localRecord;
-      localRecord = localObject;
+      Record next = this.entries[j];
+      this.entries[j] = carried;
+      carried = next;
     }
     if (this.count < this.capacity)
     {
-      this.entries[this.count] = localRecord;
+      this.entries[this.count] = carried;
       this.count += 1;
     }
     return i;
@@ -61,12 +61,12 @@ public final class RecordBook
     this.count = 0;
   }
 
-  public final void save(String paramString, boolean paramBoolean)
+  public final void save(String name, boolean append)
   {
     RecordStore localRecordStore = null;
     try
     {
-      localRecordStore = RecordStore.openRecordStore(paramString, true);
+      localRecordStore = RecordStore.openRecordStore(name, true);
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
       DataOutputStream localDataOutputStream = new DataOutputStream(localByteArrayOutputStream);
       for (int i = 0; i < this.count; i++)
@@ -74,7 +74,7 @@ public final class RecordBook
         localByteArrayOutputStream.reset();
         this.entries[i].write(localDataOutputStream);
         byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
-        if (paramBoolean)
+        if (append)
           localRecordStore.addRecord(arrayOfByte, 0, arrayOfByte.length);
         else
           localRecordStore.setRecord(1 + i, arrayOfByte, 0, arrayOfByte.length);
@@ -96,18 +96,18 @@ public final class RecordBook
     }
   }
 
-  private void load(String paramString)
+  private void load(String name)
   {
     clear();
-    Object localObject1 = null;
-    Object localObject2 = null;
+    RecordStore localRecordStore = null;
+    RecordEnumeration localRecordEnumeration = null;
     try
     {
-      localObject1 = RecordStore.openRecordStore(paramString, true);
-      localObject2 = ((RecordStore)localObject1).enumerateRecords(null, null, false);
-      while (((RecordEnumeration)localObject2).hasNextElement())
+      localRecordStore = RecordStore.openRecordStore(name, true);
+      localRecordEnumeration = localRecordStore.enumerateRecords(null, null, false);
+      while (localRecordEnumeration.hasNextElement())
       {
-        ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(((RecordEnumeration)localObject2).nextRecord());
+        ByteArrayInputStream localByteArrayInputStream = new ByteArrayInputStream(localRecordEnumeration.nextRecord());
         DataInputStream localDataInputStream = new DataInputStream(localByteArrayInputStream);
         Record localRecord = this.prototype.createEmpty();
         try
@@ -125,10 +125,10 @@ public final class RecordBook
     }
     try
     {
-      if (localObject2 != null)
-        ((RecordEnumeration)localObject2).destroy();
-      if (localObject1 != null)
-        ((RecordStore)localObject1).closeRecordStore();
+      if (localRecordEnumeration != null)
+        localRecordEnumeration.destroy();
+      if (localRecordStore != null)
+        localRecordStore.closeRecordStore();
     }
     catch (RecordStoreException localRecordStoreException2)
     {
