@@ -10,33 +10,27 @@ public final class SpriteSheet
   private int currentFrame;
   public Image image;
 
-  static
-  {
-    int[] reservedFrameA = { 0, 3, 1, 270 };
-    int[] reservedFrameB = { 0, 2, 4, 2 };
-  }
-
-  public SpriteSheet(String paramString, int paramInt)
+  public SpriteSheet(String name, int frameCount)
   {
     this.currentFrame = 0;
-    this.frameCount = paramInt;
+    this.frameCount = frameCount;
     if (this.frameCount > 0)
       this.frames = new SpriteSheet.Frame[this.frameCount];
     else
       this.frames = null;
     try
     {
-      this.image = Image.createImage(new StringBuffer().append("/").append(paramString).toString());
+      this.image = Image.createImage(new StringBuffer().append("/").append(name).toString());
     }
     catch (Exception localException)
     {
-      System.out.println(new StringBuffer().append("Error loading PNG: ").append(paramString).toString());
+      System.out.println(new StringBuffer().append("Error loading PNG: ").append(name).toString());
     }
   }
 
-  public final SpriteSheet.Frame getFrame(int paramInt)
+  public final SpriteSheet.Frame getFrame(int index)
   {
-    return this.frames[paramInt];
+    return this.frames[index];
   }
 
   public final int getFrameHeight()
@@ -46,11 +40,11 @@ public final class SpriteSheet
     return this.frames[this.currentFrame].height;
   }
 
-  public final int advanceFrame(int paramInt1, int paramInt2)
+  public final int advanceFrame(int index, int amount)
   {
-    this.frames[paramInt1].pivotY += paramInt2;
-    this.frames[paramInt1].height += paramInt2;
-    return this.frames[paramInt1].height;
+    this.frames[index].pivotY += amount;
+    this.frames[index].height += amount;
+    return this.frames[index].height;
   }
 
   public final int getWidth()
@@ -68,51 +62,46 @@ public final class SpriteSheet
     draw(paramGraphics, 0, 0);
   }
 
-  public final void draw(Graphics paramGraphics, int paramInt1, int paramInt2)
+  public final void draw(Graphics paramGraphics, int x, int y)
   {
-    drawImageAt(paramGraphics, paramInt1, paramInt2);
+    drawImageAt(paramGraphics, x, y);
   }
 
-  private void drawImageAt(Graphics paramGraphics, int paramInt1, int paramInt2)
+  private void drawImageAt(Graphics paramGraphics, int x, int y)
   {
-    paramGraphics.drawImage(this.image, paramInt1, paramInt2, 20);
+    paramGraphics.drawImage(this.image, x, y, Graphics.TOP | Graphics.LEFT);
   }
 
-  private static int identity(int paramInt)
+  public final void drawFrame(Graphics paramGraphics, int x, int y, int frame, boolean clip)
   {
-    return paramInt;
+    drawFrameInternal(paramGraphics, x, y, frame, clip, false);
   }
 
-  public final void drawFrame(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean)
+  private int drawFrameClipped(Graphics paramGraphics, int x, int y, int frame, boolean clip)
   {
-    drawFrameInternal(paramGraphics, paramInt1, paramInt2, paramInt3, paramBoolean, false);
-  }
-
-  private int drawFrameClipped(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean)
-  {
-    SpriteSheet.Frame localFrame = this.frames[identity(paramInt3)];
-    int k = paramInt1 - localFrame.pivotX;
-    int n = paramInt2 - localFrame.pivotY;
-    if (paramBoolean)
-      paramGraphics.setClip(k, n, this.frames[paramInt3].width, this.frames[paramInt3].height);
+    SpriteSheet.Frame localFrame = this.frames[frame];
+    int left = x - localFrame.pivotX;
+    int top = y - localFrame.pivotY;
+    if (clip)
+      paramGraphics.setClip(left, top, this.frames[frame].width, this.frames[frame].height);
     // shift the whole sheet so that only the frame's region lands inside the clip
-    drawImageAt(paramGraphics, k - localFrame.srcX, n - localFrame.srcY);
-    return paramInt3;
+    drawImageAt(paramGraphics, left - localFrame.srcX, top - localFrame.srcY);
+    return frame;
   }
 
-  private void drawFrameInternal(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, boolean paramBoolean1, boolean paramBoolean2)
+  private void drawFrameInternal(Graphics paramGraphics, int x, int y, int frame, boolean clip, boolean unused)
   {
-    int i = paramGraphics.getClipX();
-    int j = paramGraphics.getClipY();
-    int k = paramGraphics.getClipWidth();
-    int m = paramGraphics.getClipHeight();
-    this.currentFrame = drawFrameClipped(paramGraphics, paramInt1, paramInt2, paramInt3, paramBoolean1);
-    paramGraphics.setClip(i, j, k, m);
+    int clipX = paramGraphics.getClipX();
+    int clipY = paramGraphics.getClipY();
+    int clipWidth = paramGraphics.getClipWidth();
+    int clipHeight = paramGraphics.getClipHeight();
+    this.currentFrame = drawFrameClipped(paramGraphics, x, y, frame, clip);
+    paramGraphics.setClip(clipX, clipY, clipWidth, clipHeight);
   }
 
-  public final void addFrame(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7)
+  public final void addFrame(int srcX, int srcY, int width, int height, int pivotX, int pivotY, int index)
   {
-    this.frames[paramInt7] = new SpriteSheet.Frame(paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6);
+    this.frames[index] = new SpriteSheet.Frame(srcX, srcY, width, height, pivotX, pivotY);
   }
 
   public static final class Frame
@@ -124,14 +113,14 @@ public final class SpriteSheet
     public int pivotX;
     public int pivotY;
 
-    public Frame(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6)
+    public Frame(int srcX, int srcY, int width, int height, int pivotX, int pivotY)
     {
-      this.srcX = paramInt1;
-      this.srcY = paramInt2;
-      this.width = paramInt3;
-      this.height = paramInt4;
-      this.pivotX = paramInt5;
-      this.pivotY = paramInt6;
+      this.srcX = srcX;
+      this.srcY = srcY;
+      this.width = width;
+      this.height = height;
+      this.pivotX = pivotX;
+      this.pivotY = pivotY;
     }
   }
 }
