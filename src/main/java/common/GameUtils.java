@@ -7,7 +7,6 @@ import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -17,7 +16,7 @@ import main.Fonts;
 public final class GameUtils {
     public static String version = "1.1.0";
     public static int language = 0;
-    public static int counter = 0;
+    public static int defaultLanguage = 0;
     private static Vector lines;
     private static int lineSpacing;
     private static int boxHeight;
@@ -35,8 +34,8 @@ public final class GameUtils {
     public static int screenHeight;
 
     public static void initScreen(final Canvas canvas) {
-        GameUtils.screenHeight = ((Displayable)canvas).getHeight();
-        GameUtils.screenWidth = ((Displayable)canvas).getWidth();
+        GameUtils.screenHeight = canvas.getHeight();
+        GameUtils.screenWidth = canvas.getWidth();
         seedRandom(418);
     }
 
@@ -59,13 +58,13 @@ public final class GameUtils {
             for (int i = 0; i < text.length(); ++i) {
                 final char current;
                 switch (current = text.charAt(i)) {
-                    case 9: {
+                    case '\t': {
                         GameUtils.pageStarts[++GameUtils.pageCount] = GameUtils.lines.size() + 1;
                         GameUtils.lines.addElement(sb.toString());
                         sb.delete(0, sb.length());
                         break;
                     }
-                    case 10: {
+                    case '\n': {
                         GameUtils.lines.addElement(sb.toString());
                         sb.delete(0, sb.length());
                         break;
@@ -279,7 +278,7 @@ public final class GameUtils {
 
     static {
         GameUtils.language = 0;
-        GameUtils.counter = 0;
+        GameUtils.defaultLanguage = 0;
         ready = false;
         mtState = new int[624];
         mtIndex = 625;

@@ -16,15 +16,15 @@ public class MainMIDlet extends MIDlet
     try
     {
       GameUtils.version = getAppProperty("MIDlet-Version");
-      GameUtils.counter = Integer.parseInt(getAppProperty("default-lang"));
-      if (GameUtils.counter >= 4)
-        GameUtils.counter = 3;
-      if (GameUtils.counter < 0)
-        GameUtils.counter = 0;
+      GameUtils.defaultLanguage = Integer.parseInt(getAppProperty("default-lang"));
+      if (GameUtils.defaultLanguage >= 4)
+        GameUtils.defaultLanguage = 3;
+      if (GameUtils.defaultLanguage < 0)
+        GameUtils.defaultLanguage = 0;
     }
     catch (Exception localException)
     {
-      GameUtils.counter = 0;
+      GameUtils.defaultLanguage = 0;
     }
     this.gameCanvas = new GameCanvas(this);
   }
@@ -36,9 +36,9 @@ public class MainMIDlet extends MIDlet
     this.gameCanvas.resume();
   }
 
-  public final void setDisplay(Displayable paramDisplayable)
+  public final void setDisplay(Displayable displayable)
   {
-    Display.getDisplay(this).setCurrent(paramDisplayable);
+    Display.getDisplay(this).setCurrent(displayable);
   }
 
   public void pauseApp()
@@ -47,7 +47,7 @@ public class MainMIDlet extends MIDlet
     notifyPaused();
   }
 
-  public void destroyApp(boolean paramBoolean)
+  public void destroyApp(boolean unconditional)
   {
     this.gameCanvas.stop();
   }

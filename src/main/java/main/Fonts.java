@@ -69,7 +69,7 @@ public final class Fonts implements CommandListener {
         this.stateTime = System.currentTimeMillis();
         switch (state) {
             case -1: {
-                GameUtils.language = GameUtils.counter;
+                GameUtils.language = GameUtils.defaultLanguage;
                 Fonts.loadClips();
                 this.scores = new RecordBook(new HighScore("", 0), 5, Fonts.SCORES);
                 if (this.scores.count == 0) {
