@@ -70,7 +70,7 @@ public final class GameUtils {
                         break;
                     }
                     default: {
-                        if (GameUtils.font.stringWidth(new StringBuffer().append(sb.toString()).append(current).toString()) > GameUtils.boxWidth) {
+                        if (GameUtils.font.stringWidth(sb.toString() + current) > GameUtils.boxWidth) {
                             int length = 0;
                             final StringBuffer sb2 = new StringBuffer();
                             // Look back for a character where the line may be broken.
@@ -222,7 +222,7 @@ public final class GameUtils {
         SpriteSheet spriteSheet = null;
         try {
             final StringBuffer sb = new StringBuffer();
-            final InputStream resourceAsStream = GameUtils.class.getResourceAsStream(new StringBuffer().append("/").append(name).append(".dat").toString());
+            final InputStream resourceAsStream = GameUtils.class.getResourceAsStream("/" + name + ".dat");
             final DataInputStream dataInputStream = new DataInputStream(resourceAsStream);
             final short nameLength = dataInputStream.readShort();
             for (int i = 0; i < nameLength; ++i) {
@@ -247,7 +247,7 @@ public final class GameUtils {
         AnimationPlayer[] array = null;
         int[] frames = null;
         final StringBuffer sb = new StringBuffer();
-        final DataInputStream dataInputStream = new DataInputStream(GameUtils.class.getResourceAsStream(new StringBuffer().append("/").append(name).append(".anm").toString()));
+        final DataInputStream dataInputStream = new DataInputStream(GameUtils.class.getResourceAsStream("/" + name + ".anm"));
         try {
             array = new AnimationPlayer[dataInputStream.readShort()];
             for (int i = 0; i < array.length; ++i) {

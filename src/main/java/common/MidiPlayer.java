@@ -11,7 +11,7 @@ public final class MidiPlayer
 
   public final void load(String paramString)
   {
-    InputStream localInputStream = getClass().getResourceAsStream(new StringBuffer().append("/").append(paramString).append(".mid").toString());
+    InputStream localInputStream = getClass().getResourceAsStream("/" + paramString + ".mid");
     try
     {
       this.player = Manager.createPlayer(localInputStream, "audio/midi");
@@ -19,7 +19,7 @@ public final class MidiPlayer
     }
     catch (Exception localException)
     {
-      GameUtils.log(new StringBuffer().append("MIDI ERROR ").append(localException.toString()).toString());
+      GameUtils.log("MIDI ERROR " + localException.toString());
     }
   }
 

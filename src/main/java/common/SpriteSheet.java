@@ -20,11 +20,11 @@ public final class SpriteSheet
       this.frames = null;
     try
     {
-      this.image = Image.createImage(new StringBuffer().append("/").append(name).toString());
+      this.image = Image.createImage("/" + name);
     }
     catch (Exception localException)
     {
-      System.out.println(new StringBuffer().append("Error loading PNG: ").append(name).toString());
+      System.out.println("Error loading PNG: " + name);
     }
   }
 

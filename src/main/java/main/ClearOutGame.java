@@ -305,14 +305,14 @@ public final class ClearOutGame {
         g.setColor(0x101838);
         g.fillRect(0, 0, width, this.top);
         g.setFont(this.font);
-        GameUtils.drawShadowedString(g, new StringBuffer().append(GameUtils.getString(25)).append(' ').append(this.board.score).toString(), 2, 1, 0xFFFFFF, 0, 20);
+        GameUtils.drawShadowedString(g, GameUtils.getString(25) + ' ' + this.board.score, 2, 1, 0xFFFFFF, 0, 20);
         if (this.board.combo >= 2) {
             GameUtils.drawShadowedString(g, GameUtils.getString(64), width - 2, 1, 0xFFFF80, 0, 24);
         }
         if (this.infinite) {
             final int y = 1 + this.font.getHeight();
-            GameUtils.drawShadowedString(g, new StringBuffer().append(GameUtils.getString(20)).append(' ').append(this.level).toString(), 2, y, 0xFFFFFF, 0, 20);
-            GameUtils.drawShadowedString(g, new StringBuffer().append(this.quota - this.cleared).append(GameUtils.getString(66)).append((this.timeLeft + 999) / 1000).append(GameUtils.getString(27)).toString(), width - 2, y, 0xFFFFFF, 0, 24);
+            GameUtils.drawShadowedString(g, GameUtils.getString(20) + ' ' + this.level, 2, y, 0xFFFFFF, 0, 20);
+            GameUtils.drawShadowedString(g, (this.quota - this.cleared) + GameUtils.getString(66) + (this.timeLeft + 999) / 1000 + GameUtils.getString(27), width - 2, y, 0xFFFFFF, 0, 24);
         }
     }
 }

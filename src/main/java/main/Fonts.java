@@ -100,7 +100,7 @@ public final class Fonts implements CommandListener {
             }
             case 5: {
                 GameUtils.clearText();
-                this.pageCount = GameUtils.wrapText(new StringBuffer().append(GameUtils.getString(1)).append('\t').append(GameUtils.getString(2)).toString(), GameUtils.screenWidth - 8, GameUtils.screenHeight - 8 - Fonts.lineFont.getHeight(), Fonts.firstLineFont, 2);
+                this.pageCount = GameUtils.wrapText(GameUtils.getString(1) + '\t' + GameUtils.getString(2), GameUtils.screenWidth - 8, GameUtils.screenHeight - 8 - Fonts.lineFont.getHeight(), Fonts.firstLineFont, 2);
                 this.page = 0;
                 break;
             }
@@ -429,9 +429,9 @@ public final class Fonts implements CommandListener {
         final ClearOutGame game = this.game;
         final String[] rows = {
             GameUtils.getString(game.won ? 12 : 13),
-            new StringBuffer().append(GameUtils.getString(25)).append(' ').append(game.board.score).toString(),
-            new StringBuffer().append(GameUtils.getString(78)).append(game.bonus).toString(),
-            new StringBuffer().append(GameUtils.getString(26)).append(game.board.score + game.bonus).toString(),
+            GameUtils.getString(25) + ' ' + game.board.score,
+            GameUtils.getString(78) + game.bonus,
+            GameUtils.getString(26) + (game.board.score + game.bonus),
             GameUtils.getString(game.rating())
         };
         for (int i = 0; i < rows.length; ++i) {

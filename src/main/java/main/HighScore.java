@@ -36,7 +36,7 @@ public final class HighScore extends Record {
             out.writeInt(this.score);
         }
         catch (IOException e) {
-            GameUtils.log(new StringBuffer().append("SCORE ERROR ").append(e.toString()).toString());
+            GameUtils.log("SCORE ERROR " + e.toString());
         }
     }
 }
