@@ -8,12 +8,12 @@ public final class Cursor
   public int maxX = 0;
   public int maxY = 0;
 
-  public final void setPosition(int paramInt1, int paramInt2)
+  public final void setPosition(int x, int y)
   {
     if (!this.enabled)
       return;
-    this.cursorX = paramInt1;
-    this.cursorY = paramInt2;
+    this.cursorX = x;
+    this.cursorY = y;
     if (this.cursorX >= this.maxX)
       this.cursorX = (this.maxX - 1);
     else if (this.cursorX < 0)

@@ -9,9 +9,9 @@ public final class MidiPlayer
 {
   private Player player;
 
-  public final void load(String paramString)
+  public final void load(String name)
   {
-    InputStream localInputStream = getClass().getResourceAsStream("/" + paramString + ".mid");
+    InputStream localInputStream = getClass().getResourceAsStream("/" + name + ".mid");
     try
     {
       this.player = Manager.createPlayer(localInputStream, "audio/midi");
@@ -33,14 +33,14 @@ public final class MidiPlayer
     }
   }
 
-  public final void play(boolean paramBoolean)
+  public final void play(boolean loop)
   {
     stop();
     if (this.player == null)
       return;
     try
     {
-      if (paramBoolean)
+      if (loop)
         this.player.setLoopCount(-1);
       this.player.start();
     }

@@ -16,8 +16,8 @@ public final class Board {
         for (int i = 0; i < width; ++i) {
             for (int j = 0; j < height; ++j) {
                 this.cells[i][j] = new Cell();
-                this.cells[i][j].row = (short)(byte)i;
-                this.cells[i][j].col = (short)(byte)j;
+                this.cells[i][j].x = (short)i;
+                this.cells[i][j].y = (short)j;
             }
         }
         this.score = 0;
@@ -55,8 +55,8 @@ public final class Board {
         public short endY;
         public short shiftX;
         public short shiftY;
-        public short row;
-        public short col;
+        public short x;
+        public short y;
         public byte dropX;
         public byte dropY;
         public byte marked;
@@ -72,8 +72,8 @@ public final class Board {
             this.endY = -1;
             this.shiftX = 0;
             this.shiftY = 0;
-            this.row = 0;
-            this.col = 0;
+            this.x = 0;
+            this.y = 0;
             this.marked = 0;
             this.visited = 0;
         }
