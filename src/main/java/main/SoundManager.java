@@ -16,7 +16,6 @@ public final class SoundManager {
     }
 
     private static boolean playClip(final int id, final boolean loop) {
-        System.currentTimeMillis();
         if (id >= 0 && id < 10 && SoundManager.clips[id] != null && GameUtils.soundOn) {
             if (id >= 2) {
                 stopEffects();
