@@ -1,5 +1,6 @@
 package main;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -52,23 +53,23 @@ public final class ClearOutGame {
 
     final void handleKey(final int action) {
         switch (action) {
-            case 1: {
+            case Canvas.UP: {
                 this.moveCursor(0, -1);
                 break;
             }
-            case 6: {
+            case Canvas.DOWN: {
                 this.moveCursor(0, 1);
                 break;
             }
-            case 2: {
+            case Canvas.LEFT: {
                 this.moveCursor(-1, 0);
                 break;
             }
-            case 5: {
+            case Canvas.RIGHT: {
                 this.moveCursor(1, 0);
                 break;
             }
-            case 8: {
+            case Canvas.FIRE: {
                 if (this.phase == 0) {
                     this.click(this.cursor.cursorX, this.cursor.cursorY);
                 }
@@ -305,14 +306,14 @@ public final class ClearOutGame {
         g.setColor(0x101838);
         g.fillRect(0, 0, width, this.top);
         g.setFont(this.font);
-        GameUtils.drawShadowedString(g, GameUtils.getString(25) + ' ' + this.board.score, 2, 1, 0xFFFFFF, 0, 20);
+        GameUtils.drawShadowedString(g, GameUtils.getString(25) + ' ' + this.board.score, 2, 1, 0xFFFFFF, 0, Graphics.TOP | Graphics.LEFT);
         if (this.board.combo >= 2) {
-            GameUtils.drawShadowedString(g, GameUtils.getString(64), width - 2, 1, 0xFFFF80, 0, 24);
+            GameUtils.drawShadowedString(g, GameUtils.getString(64), width - 2, 1, 0xFFFF80, 0, Graphics.TOP | Graphics.RIGHT);
         }
         if (this.infinite) {
             final int y = 1 + this.font.getHeight();
-            GameUtils.drawShadowedString(g, GameUtils.getString(20) + ' ' + this.level, 2, y, 0xFFFFFF, 0, 20);
-            GameUtils.drawShadowedString(g, (this.quota - this.cleared) + GameUtils.getString(66) + (this.timeLeft + 999) / 1000 + GameUtils.getString(27), width - 2, y, 0xFFFFFF, 0, 24);
+            GameUtils.drawShadowedString(g, GameUtils.getString(20) + ' ' + this.level, 2, y, 0xFFFFFF, 0, Graphics.TOP | Graphics.LEFT);
+            GameUtils.drawShadowedString(g, (this.quota - this.cleared) + GameUtils.getString(66) + (this.timeLeft + 999) / 1000 + GameUtils.getString(27), width - 2, y, 0xFFFFFF, 0, Graphics.TOP | Graphics.RIGHT);
         }
     }
 }

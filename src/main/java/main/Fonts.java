@@ -1,5 +1,6 @@
 package main;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -272,7 +273,7 @@ public final class Fonts implements CommandListener {
                 return;
             }
             case 11: {
-                if (action == 8 || action == -11) {
+                if (action == Canvas.FIRE || action == -11) {
                     this.leaveResult();
                 }
                 return;
@@ -281,10 +282,10 @@ public final class Fonts implements CommandListener {
                 if (action == -12) {
                     this.setState(this.helpReturn);
                 }
-                else if ((action == 6 || action == 5 || action == 8) && this.page < this.pageCount) {
+                else if ((action == Canvas.DOWN || action == Canvas.RIGHT || action == Canvas.FIRE) && this.page < this.pageCount) {
                     ++this.page;
                 }
-                else if ((action == 1 || action == 2) && this.page > 0) {
+                else if ((action == Canvas.UP || action == Canvas.LEFT) && this.page > 0) {
                     --this.page;
                 }
                 return;
@@ -295,23 +296,23 @@ public final class Fonts implements CommandListener {
         }
         else if (this.state != 6 && this.state != 7) {
             switch (action) {
-                case 1: {
+                case Canvas.UP: {
                     this.menu.handleKey(255);
                     break;
                 }
-                case 6: {
+                case Canvas.DOWN: {
                     this.menu.handleKey(254);
                     break;
                 }
-                case 2: {
+                case Canvas.LEFT: {
                     this.menu.handleKey(250);
                     break;
                 }
-                case 5: {
+                case Canvas.RIGHT: {
                     this.menu.handleKey(249);
                     break;
                 }
-                case 8:
+                case Canvas.FIRE:
                 case -11: {
                     this.menu.handleKey(253);
                     break;
@@ -368,19 +369,19 @@ public final class Fonts implements CommandListener {
         g.setFont(this.font);
         switch (this.state) {
             case 0: {
-                GameUtils.drawShadowedString(g, GameUtils.getString(17), width >> 1, height >> 1, 0xFFFFFF, 0, 33);
+                GameUtils.drawShadowedString(g, GameUtils.getString(17), width >> 1, height >> 1, 0xFFFFFF, 0, Graphics.BOTTOM | Graphics.HCENTER);
                 if (System.currentTimeMillis() - this.stateTime > 1500L) {
                     this.setState(1);
                 }
                 return;
             }
             case 5: {
-                GameUtils.drawPage(g, this.page, 4, 4, 0xFFFFFF, 0, 20);
+                GameUtils.drawPage(g, this.page, 4, 4, 0xFFFFFF, 0, Graphics.TOP | Graphics.LEFT);
                 break;
             }
             case 6: {
-                GameUtils.drawShadowedString(g, GameUtils.getString(0), width >> 1, height >> 2, 0xFFFFFF, 0, 17);
-                GameUtils.drawShadowedString(g, GameUtils.version, width >> 1, height >> 1, 0xFFFFFF, 0, 17);
+                GameUtils.drawShadowedString(g, GameUtils.getString(0), width >> 1, height >> 2, 0xFFFFFF, 0, Graphics.TOP | Graphics.HCENTER);
+                GameUtils.drawShadowedString(g, GameUtils.version, width >> 1, height >> 1, 0xFFFFFF, 0, Graphics.TOP | Graphics.HCENTER);
                 break;
             }
             case 7: {
@@ -396,7 +397,7 @@ public final class Fonts implements CommandListener {
                 return;
             }
             case 12: {
-                GameUtils.drawPage(g, 0, width >> 1, 4, 0xFFFFFF, 0, 17);
+                GameUtils.drawPage(g, 0, width >> 1, 4, 0xFFFFFF, 0, Graphics.TOP | Graphics.HCENTER);
                 this.menu.render(g);
                 return;
             }
@@ -409,18 +410,18 @@ public final class Fonts implements CommandListener {
             }
         }
         g.setFont(Fonts.lineFont);
-        GameUtils.drawShadowedString(g, GameUtils.getString(15), width - 1, height - 2, 0xFFFFFF, 0, 40);
+        GameUtils.drawShadowedString(g, GameUtils.getString(15), width - 1, height - 2, 0xFFFFFF, 0, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     private void drawScores(final Graphics g, final int width) {
         final int line = this.font.getHeight() + 4;
-        GameUtils.drawShadowedString(g, GameUtils.getString(55), width >> 1, 4, 0xFFFFFF, 0, 17);
-        GameUtils.drawShadowedString(g, GameUtils.getString(77), 8, 4 + line * 2, 0xFFFF80, 0, 20);
-        GameUtils.drawShadowedString(g, GameUtils.getString(76), width - 8, 4 + line * 2, 0xFFFF80, 0, 24);
+        GameUtils.drawShadowedString(g, GameUtils.getString(55), width >> 1, 4, 0xFFFFFF, 0, Graphics.TOP | Graphics.HCENTER);
+        GameUtils.drawShadowedString(g, GameUtils.getString(77), 8, 4 + line * 2, 0xFFFF80, 0, Graphics.TOP | Graphics.LEFT);
+        GameUtils.drawShadowedString(g, GameUtils.getString(76), width - 8, 4 + line * 2, 0xFFFF80, 0, Graphics.TOP | Graphics.RIGHT);
         for (int i = 0; i < this.scores.count; ++i) {
             final HighScore score = (HighScore)this.scores.entries[i];
-            GameUtils.drawShadowedString(g, score.name, 8, 4 + line * (3 + i), 0xFFFFFF, 0, 20);
-            GameUtils.drawShadowedString(g, Integer.toString(score.score), width - 8, 4 + line * (3 + i), 0xFFFFFF, 0, 24);
+            GameUtils.drawShadowedString(g, score.name, 8, 4 + line * (3 + i), 0xFFFFFF, 0, Graphics.TOP | Graphics.LEFT);
+            GameUtils.drawShadowedString(g, Integer.toString(score.score), width - 8, 4 + line * (3 + i), 0xFFFFFF, 0, Graphics.TOP | Graphics.RIGHT);
         }
     }
 
@@ -435,7 +436,7 @@ public final class Fonts implements CommandListener {
             GameUtils.getString(game.rating())
         };
         for (int i = 0; i < rows.length; ++i) {
-            GameUtils.drawShadowedString(g, rows[i], width >> 1, 20 + line * i + (i == 4 ? line : 0), i == 0 || i == 4 ? 0xFFFF80 : 0xFFFFFF, 0, 17);
+            GameUtils.drawShadowedString(g, rows[i], width >> 1, 20 + line * i + (i == 4 ? line : 0), i == 0 || i == 4 ? 0xFFFF80 : 0xFFFFFF, 0, Graphics.TOP | Graphics.HCENTER);
         }
     }
 }
