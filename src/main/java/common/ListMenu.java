@@ -169,7 +169,7 @@ public final class ListMenu
     return false;
   }
 
-  public final void resetLayout(int paramInt)
+  public final void resetLayout(int unused)
   {
     this.titleAlign = (this.alignFlags = Graphics.BOTTOM | Graphics.LEFT);
     this.scrollX = (this.baseX = this.baseY + 10);
