@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -56,9 +57,9 @@ public class StartExitTest {
         press(DOWN);
         press(UP);
         assertEquals(1, engine.menu.selectedIndex);
-        press(56);
+        press(Canvas.KEY_NUM8);
         assertEquals(2, engine.menu.selectedIndex);
-        press(50);
+        press(Canvas.KEY_NUM2);
         assertEquals(1, engine.menu.selectedIndex);
 
         choose(5, 8);
