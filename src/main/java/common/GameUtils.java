@@ -3,7 +3,6 @@ package common;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
@@ -222,8 +221,7 @@ public final class GameUtils {
         SpriteSheet spriteSheet = null;
         try {
             final StringBuffer sb = new StringBuffer();
-            final InputStream resourceAsStream = GameUtils.class.getResourceAsStream("/" + name + ".dat");
-            final DataInputStream dataInputStream = new DataInputStream(resourceAsStream);
+            final DataInputStream dataInputStream = new DataInputStream(GameUtils.class.getResourceAsStream("/" + name + ".dat"));
             final short nameLength = dataInputStream.readShort();
             for (int i = 0; i < nameLength; ++i) {
                 sb.append(dataInputStream.readChar());

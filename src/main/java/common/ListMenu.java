@@ -82,8 +82,7 @@ public final class ListMenu
 
   public final void addItem(int id, short min, short max, boolean slidesOut, String unused, String label)
   {
-    Item localItem = new Item(id, min, max, max, slidesOut, label);
-    this.items.addElement(localItem);
+    this.items.addElement(new Item(id, min, max, max, slidesOut, label));
   }
 
   public final void reset(boolean slideIn, boolean hidden)
